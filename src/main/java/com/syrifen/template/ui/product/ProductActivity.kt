@@ -1,5 +1,6 @@
 package com.syrifen.template.ui.product
 
+import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import com.syrifen.template.R
 import com.google.android.material.tabs.TabLayout
@@ -11,6 +12,13 @@ class ProductActivity : BaseActivity() {
 
     var title: String? = null
     var tabs: ArrayList<String>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // What ARouterUtil.toProductActivity hands over, read before initView runs.
+        title = intent.getStringExtra("title")
+        tabs = intent.getStringArrayListExtra("tabs")
+        super.onCreate(savedInstanceState)
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_product

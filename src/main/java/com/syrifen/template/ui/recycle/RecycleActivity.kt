@@ -149,10 +149,9 @@ class RecycleActivity:BaseActivity(), View.OnClickListener {
                         // twice keeps both paths rather than replacing one.
                         images.add(0, localMedia.androidQToPath)
                     } else {
-                        // add(1, ...) needs at least one element already present; if the second
-                        // slot is filled first with an empty list this throws
-                        // IndexOutOfBoundsException.
-                        images.add(1, localMedia.androidQToPath)
+                        // The second slot's path goes after the first slot's, or first while the
+                        // first slot is still empty.
+                        images.add(minOf(1, images.size), localMedia.androidQToPath)
                     }
                     // The chosen image is shown on the button that launched the picker.
                     GlideImageLoader.create(currImageButton!!).loadImage(localMedia.androidQToPath)

@@ -1,0 +1,5 @@
+package com.template.common.data.net
+
+import java.io.Serializable
+
+data class Product(val title: String, val pict_url: String, val price: String) : Serializable

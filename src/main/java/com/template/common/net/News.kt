@@ -1,0 +1,5 @@
+package com.template.common.net
+
+import java.io.Serializable
+
+data class News(val title: String, val content: String) : Serializable
