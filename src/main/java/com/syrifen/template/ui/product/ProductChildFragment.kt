@@ -2,7 +2,7 @@ package com.syrifen.template.ui.product
 
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import com.syrifen.template.R
 import com.syrifen.template.adapter.ProductAdapter
 import com.template.common.adapter.BaseRecyclerAdapter
@@ -26,7 +26,7 @@ class ProductChildFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_product_child
 
     override fun initView(view: View) {
-        rvProduct.layoutManager = LinearLayoutManager(requireContext())
+        rvProduct.layoutManager = GridLayoutManager(requireContext(), 2)
         rvProduct.adapter = adapter
         adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
