@@ -2,8 +2,8 @@ package com.template.common.utils
 
 import android.content.Context
 import android.widget.ImageView
-import com.bumptech.glide.Glide
 import com.luck.picture.lib.engine.ImageEngine
+import com.template.common.utils.image.GlideImageLoader
 
 class GlideEngine private constructor() : ImageEngine {
 
@@ -12,6 +12,6 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
-        Glide.with(context).load(url).into(imageView)
+        GlideImageLoader.create(imageView).loadImage(url)
     }
 }
