@@ -215,7 +215,7 @@ class AppTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         val image = Uri.fromFile(File("stubs/server/placeholder.png").absoluteFile)
         shadowOf(recycle).receiveResult(picker, Activity.RESULT_OK, Intent().setData(image))
-        assertEquals(listOf(image.toString()), recycle.images)
+        assertEquals(listOf("", image.toString()), recycle.images)
         waitUntil { recycle.tvCamera2.drawable !== placeholder }
 
         recycle.btnRecycle.performClick()

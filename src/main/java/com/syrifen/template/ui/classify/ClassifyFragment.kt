@@ -29,7 +29,7 @@ class ClassifyFragment : BaseFragment() {
         for (item in titleArr) {
             fragmentList.add(ClassifyChildFragment.getInstance(item))
         }
-        val adapter = ClassifyViewPageAdapter(requireContext(), titleArr, fragmentList,fragmentManager)
+        val adapter = ClassifyViewPageAdapter(requireContext(), titleArr, fragmentList,childFragmentManager)
 
         // Runs after the view is created, so requireView does not throw here.
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter  = adapter

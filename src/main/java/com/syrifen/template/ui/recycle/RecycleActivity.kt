@@ -23,7 +23,8 @@ import kotlinx.android.synthetic.main.activity_recycle.*
 class RecycleActivity:BaseActivity(), View.OnClickListener {
 
     private var currImageButton: ImageButton? = null
-    val images = ArrayList<String>()
+    // One path per photo slot, "" while the slot is empty.
+    val images = arrayListOf("", "")
 
     override fun initView() {
 
@@ -145,13 +146,9 @@ class RecycleActivity:BaseActivity(), View.OnClickListener {
                     // currImageButton records which slot started the picker, so the result lands
                     // in the matching index.
                     if (currImageButton == tvCamera1) {
-                        // Inserting at 0 shifts any earlier entry up, so picking the same slot
-                        // twice keeps both paths rather than replacing one.
-                        images.add(0, localMedia.androidQToPath)
+                        images[0] = localMedia.androidQToPath
                     } else {
-                        // The second slot's path goes after the first slot's, or first while the
-                        // first slot is still empty.
-                        images.add(minOf(1, images.size), localMedia.androidQToPath)
+                        images[1] = localMedia.androidQToPath
                     }
                     // The chosen image is shown on the button that launched the picker.
                     GlideImageLoader.create(currImageButton!!).loadImage(localMedia.androidQToPath)
