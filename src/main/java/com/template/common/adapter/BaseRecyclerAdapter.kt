@@ -24,7 +24,7 @@ abstract class BaseRecyclerAdapter<T>(val context: Context) : RecyclerView.Adapt
         notifyDataSetChanged()
     }
 
-    fun seOnItemClickListener(listener: OnItemClickListener) {
+    fun setOnItemClickListener(listener: OnItemClickListener) {
         onItemClickListener = listener
     }
 

@@ -38,7 +38,7 @@ class HomeFragment : BaseFragment() {
 
         rvHaoPing.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         rvHaoPing.adapter = adapterHaoPing
-        adapterHaoPing.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapterHaoPing.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // The click position indexes the adapter's current data, which is cast back to
                 // Product for the detail page.
@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment() {
 
         rvYueXiao.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         rvYueXiao.adapter = adapterYueXiao
-        adapterYueXiao.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapterYueXiao.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 ARouterUtil.toProductDetailActivity(adapterYueXiao.datas[position] as Product)
             }

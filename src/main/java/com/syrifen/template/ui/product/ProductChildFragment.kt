@@ -28,7 +28,7 @@ class ProductChildFragment : BaseFragment() {
     override fun initView(view: View) {
         rvProduct.layoutManager = GridLayoutManager(requireContext(), 2)
         rvProduct.adapter = adapter
-        adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 ARouterUtil.toProductDetailActivity(adapter.datas[position])
             }
