@@ -33,7 +33,7 @@ class HomeHeaderLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
         setOnClickListener { if (images.isNotEmpty()) onBannerListener?.OnBannerClick(index) }
     }
 
-    fun setImages(images: MutableList<String>) {
+    fun setImages(images: List<String>) {
         this.images = images
         show(0)
     }

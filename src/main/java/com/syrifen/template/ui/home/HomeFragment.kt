@@ -40,9 +40,9 @@ class HomeFragment : BaseFragment() {
         rvHaoPing.adapter = adapterHaoPing
         adapterHaoPing.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                // The click position indexes the adapter's current data, which is cast back to
-                // Product for the detail page.
-                ARouterUtil.toProductDetailActivity(adapterHaoPing.datas[position] as Product)
+                // The click position indexes the adapter's current data, whose Product goes to
+                // the detail page.
+                ARouterUtil.toProductDetailActivity(adapterHaoPing.datas[position])
             }
         })
 
@@ -50,7 +50,7 @@ class HomeFragment : BaseFragment() {
         rvYueXiao.adapter = adapterYueXiao
         adapterYueXiao.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                ARouterUtil.toProductDetailActivity(adapterYueXiao.datas[position] as Product)
+                ARouterUtil.toProductDetailActivity(adapterYueXiao.datas[position])
             }
         })
     }
@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment() {
             // Up to four products from the hot-sale list, chosen at random on each load, become
             // the banner; fewer if the list has fewer than four.
             imageNews = it.shuffled().take(4).toMutableList()
-            hhlHeader.setImages(imageNews.map { data -> data.pict_url } as MutableList<String>)
+            hhlHeader.setImages(imageNews.map { data -> data.pict_url })
 
         }
 
