@@ -190,7 +190,7 @@ class AppTest {
     fun discoverPageHasATabForEachTitleAndTheSearchHint() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ProductFragment.getInstance()).commitNow()
-        assertEquals(JsonDataManager.getTabTitles1().size, host.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        assertEquals(JsonDataManager.tabTitles1.size, host.findViewById<TabLayout>(R.id.tabLayout).tabCount)
         assertEquals(app.getString(R.string.txt_search_hint), host.findViewById<CommonTitleBar>(R.id.titleBar).centerSearchEditText.hint)
     }
 

@@ -18,6 +18,4 @@ object JsonDataManager {
     @JvmField val tabTitles6 = titles[5]
     @JvmField val tabTitles7 = titles[6]
     @JvmField val tabTitles8 = titles[7]
-
-    fun getTabTitles1(): ArrayList<String> = tabTitles1
 }

@@ -23,7 +23,7 @@ class ProductFragment : BaseFragment() {
         titleBar.centerSearchEditText.hint = getString(R.string.txt_search_hint)
         // Each title produces one tab and one child page in the same order, so tab position equals
         // pager position.
-        val tabs = JsonDataManager.getTabTitles1()
+        val tabs = JsonDataManager.tabTitles1
         val list = ArrayList<ProductChildFragment>()
 
         tabLayout.removeAllTabs()
