@@ -45,16 +45,16 @@ class ProductFragment : BaseFragment() {
             }
         })
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // position is the tab's index, which matches the page index because both were
                 // added in the same loop.
-                viewPager.currentItem = p0!!.position
+                viewPager.currentItem = tab!!.position
             }
         })
         // Selects the first tab explicitly so the highlight and page agree on startup; skipped
