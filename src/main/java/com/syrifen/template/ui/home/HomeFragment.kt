@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 //首页
 class HomeFragment : BaseFragment() {
 
-    private var imageNews: MutableList<Product> = ArrayList()
+    private var bannerProducts: MutableList<Product> = ArrayList()
     private var tipsNews: List<News> = ArrayList()
 
     /**
@@ -76,8 +76,8 @@ class HomeFragment : BaseFragment() {
 
             // Up to four products from the hot-sale list, chosen at random on each load, become
             // the banner; fewer if the list has fewer than four.
-            imageNews = it.shuffled().take(4).toMutableList()
-            hhlHeader.setImages(imageNews.map { data -> data.pict_url })
+            bannerProducts = it.shuffled().take(4).toMutableList()
+            hhlHeader.setImages(bannerProducts.map { data -> data.pict_url })
 
         }
 
@@ -105,9 +105,9 @@ class HomeFragment : BaseFragment() {
 
         hhlHeader.setOnBannerListener(object : OnBannerListener {
             override fun OnBannerClick(index: Int) {
-                // The banner index maps into imageNews, which is replaced on every load, so the
-                // index matches the images last passed to setImages.
-                val product = imageNews[index]
+                // The banner index maps into bannerProducts, which is replaced on every load, so
+                // the index matches the images last passed to setImages.
+                val product = bannerProducts[index]
                 ARouterUtil.toProductDetailActivity(product)
             }
         })

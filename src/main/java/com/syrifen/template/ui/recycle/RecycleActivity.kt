@@ -103,7 +103,7 @@ class RecycleActivity:BaseActivity(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The result arrays are empty when the request was interrupted
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            chooseAvatar()
+            choosePhoto()
         } else {
             Toast.makeText(this, "相机权限是拍照必要权限", Toast.LENGTH_LONG).show()
         }
@@ -117,14 +117,14 @@ class RecycleActivity:BaseActivity(), View.OnClickListener {
                 // treated as this camera request.
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), 0)
             } else{
-                chooseAvatar()
+                choosePhoto()
             }
         } else {
-            chooseAvatar()
+            choosePhoto()
         }
     }
 
-    private fun chooseAvatar() {
+    private fun choosePhoto() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .selectionMode(PictureConfig.SINGLE)
