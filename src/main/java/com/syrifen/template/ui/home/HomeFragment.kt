@@ -107,8 +107,7 @@ class HomeFragment : BaseFragment() {
             override fun OnBannerClick(index: Int) {
                 // The banner index maps into bannerProducts, which is replaced on every load, so
                 // the index matches the images last passed to setImages.
-                val product = bannerProducts[index]
-                ARouterUtil.toProductDetailActivity(product)
+                ARouterUtil.toProductDetailActivity(bannerProducts[index])
             }
         })
         // tipsNews is never filled here, so any tips index falls outside the empty list.

@@ -87,7 +87,6 @@ class RecycleActivity:BaseActivity(), View.OnClickListener {
             }
         }
 
-        val xpopup = XPopup.Builder(this)
         val dialog = SimpleListDialog(this, strings)
         // The picked item replaces the text of the view that was clicked, so each field shows its
         // own choice.
@@ -96,7 +95,7 @@ class RecycleActivity:BaseActivity(), View.OnClickListener {
                 v.text = item
             }
         }
-        xpopup.asCustom(dialog).show()
+        XPopup.Builder(this).asCustom(dialog).show()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
